@@ -1,0 +1,8 @@
+/* Stand-in for QuickSDK, the channel SDK. */
+package com.quicksdk.notifier;
+
+public interface LogoutNotifier {
+    void onSuccess();
+
+    void onFailed(String msg, String code);
+}
