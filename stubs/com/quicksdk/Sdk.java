@@ -60,10 +60,10 @@ public class Sdk {
     }
 
     public void onNewIntent(Intent intent) {
-        QuickSDK.log("onNewIntent " + intent);
+        QuickSDK.log("onNewIntent");
     }
 
     public void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {
-        QuickSDK.log("onActivityResult requestCode=" + requestCode + " resultCode=" + resultCode);
+        QuickSDK.log("onActivityResult");
     }
 }

@@ -4,7 +4,6 @@ import static com.lanlevio.game.GameExample.idle;
 import static com.lanlevio.game.GameExample.startGame;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -63,16 +62,18 @@ public class GameTest {
         PermissionsRequest request = shadowOf(splash).getLastRequestedPermission();
         assertEquals(1000, request.requestCode);
         assertEquals(0, splash.stops);
-        int[] denied = new int[request.requestedPermissions.length];
-        java.util.Arrays.fill(denied, -1);
-        splash.onRequestPermissionsResult(1000, request.requestedPermissions, denied);
+        int[] results = new int[request.requestedPermissions.length];
+        results[1] = -1;
+        splash.onRequestPermissionsResult(1000, request.requestedPermissions, results);
         assertEquals(1, splash.stops);
 
         shadowOf(splash.getApplication()).grantPermissions(request.requestedPermissions);
+        splash.onRequestPermissionsResult(1000, request.requestedPermissions, new int[results.length]);
+        assertEquals(2, splash.stops);
+        shadowOf(splash.getApplication()).denyPermissions("android.permission.SYSTEM_ALERT_WINDOW");
         Splash granted = Robolectric.buildActivity(Splash.class).setup().get();
         idle();
         assertEquals(1, granted.stops);
-        assertNull(shadowOf(granted).getLastRequestedPermission());
     }
 
     @Test

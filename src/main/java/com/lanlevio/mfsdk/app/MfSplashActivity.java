@@ -55,7 +55,7 @@ public class MfSplashActivity extends QuickSdkSplashActivity  implements EasyPer
      */
     @AfterPermissionGranted(GRANTED)
     private void methodRequiresTwoPermission() {
-        String[] perms = {Manifest.permission.READ_PHONE_STATE, Manifest.permission.SYSTEM_ALERT_WINDOW, Manifest.permission.READ_EXTERNAL_STORAGE,Manifest.permission.ACCESS_FINE_LOCATION,
+        String[] perms = {Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_EXTERNAL_STORAGE,Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.RECORD_AUDIO,Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.SEND_SMS,Manifest.permission.GET_ACCOUNTS,
                 Manifest.permission.ACCESS_FINE_LOCATION,Manifest.permission.ACCESS_COARSE_LOCATION};
         if (EasyPermissions.hasPermissions(this, perms)) {
@@ -69,9 +69,8 @@ public class MfSplashActivity extends QuickSdkSplashActivity  implements EasyPer
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
 
-        // A grant and a denial both continue the flow, so refusing permissions never blocks
-        // startup.
-        onMfSplashStop();
+        // A full grant goes on through methodRequiresTwoPermission and any denial through
+        // onPermissionsDenied, so refusing permissions never blocks startup.
     }
 
     @Override
