@@ -38,7 +38,7 @@ public class MfSplashActivity extends QuickSdkSplashActivity  implements EasyPer
         if (getApplicationInfo().targetSdkVersion >= 23) {
 
             if (Build.VERSION.SDK_INT >= 23) {
-                methodRequiresTwoPermission();
+                requirePermissions();
             } else {
                 onMfSplashStop();
             }
@@ -48,13 +48,13 @@ public class MfSplashActivity extends QuickSdkSplashActivity  implements EasyPer
 
     }
 
-    private static final int GRANTED = 1000;
+    private static final int PERMISSIONS_REQUEST_CODE = 1000;
     /**
      * EasyPermissions calls this method again once every permission under request code 1000 is
      * granted.
      */
-    @AfterPermissionGranted(GRANTED)
-    private void methodRequiresTwoPermission() {
+    @AfterPermissionGranted(PERMISSIONS_REQUEST_CODE)
+    private void requirePermissions() {
         String[] perms = {Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_EXTERNAL_STORAGE,Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.RECORD_AUDIO,Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.SEND_SMS,Manifest.permission.GET_ACCOUNTS,
                 Manifest.permission.ACCESS_FINE_LOCATION,Manifest.permission.ACCESS_COARSE_LOCATION};
@@ -62,14 +62,14 @@ public class MfSplashActivity extends QuickSdkSplashActivity  implements EasyPer
             onMfSplashStop();
         } else {
             // 请求所需权限
-            EasyPermissions.requestPermissions(this, "\u6e38\u620f\u9700\u8981\u4e00\u4e9b\u6743\u9650\u624d\u80fd\u6b63\u5e38\u8fd0\u884c,\u7ed9\u60a8\u5e26\u6765\u66f4\u597d\u7684\u6e38\u620f\u4f53\u9a8c", GRANTED, perms);
+            EasyPermissions.requestPermissions(this, "\u6e38\u620f\u9700\u8981\u4e00\u4e9b\u6743\u9650\u624d\u80fd\u6b63\u5e38\u8fd0\u884c,\u7ed9\u60a8\u5e26\u6765\u66f4\u597d\u7684\u6e38\u620f\u4f53\u9a8c", PERMISSIONS_REQUEST_CODE, perms);
         }
     }
 
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
 
-        // A full grant goes on through methodRequiresTwoPermission and any denial through
+        // A full grant goes on through requirePermissions and any denial through
         // onPermissionsDenied, so refusing permissions never blocks startup.
     }
 
