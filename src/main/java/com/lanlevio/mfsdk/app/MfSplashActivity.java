@@ -27,7 +27,7 @@ public class MfSplashActivity extends QuickSdkSplashActivity  implements EasyPer
     @Override
     public int getBackgroundColor() {
         // 设置 splash 背景颜色
-        return Color.parseColor("#FFFFFF");
+        return Color.WHITE;
     }
 
     @Override
@@ -35,9 +35,9 @@ public class MfSplashActivity extends QuickSdkSplashActivity  implements EasyPer
 
         // Runtime permissions are requested only when both the app target and the device are API
         // 23 or later. Otherwise the flow continues at once.
-        if (getApplicationInfo().targetSdkVersion >= 23) {
+        if (getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.M) {
 
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 requirePermissions();
             } else {
                 onMfSplashStop();
